@@ -1,0 +1,27 @@
+// Stand-in for the game server's API, not the real one.
+package org.bukkit;
+
+import java.util.regex.Pattern;
+
+public enum ChatColor {
+	GOLD('6'), GRAY('7'), GREEN('a'), RED('c'), WHITE('f'), BOLD('l'), RESET('r');
+
+	private final char code;
+
+	ChatColor(char code) {
+		this.code = code;
+	}
+
+	@Override
+	public String toString() {
+		return "\u00a7" + code;
+	}
+
+	public static String translateAlternateColorCodes(char altColorChar, String textToTranslate) {
+		return textToTranslate.replaceAll(Pattern.quote(String.valueOf(altColorChar)) + "(?=[0-9a-fk-orA-FK-OR])", "\u00a7");
+	}
+
+	public static String stripColor(String input) {
+		return input == null ? null : input.replaceAll("(?i)\u00a7[0-9a-fk-or]", "");
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the game server's API, not the real one.
+package org.bukkit.entity;
+
+public enum EntityType {
+	PLAYER, BAT, BLAZE, CAVE_SPIDER, CHICKEN, COW, CREEPER, ENDERMAN, GHAST, HORSE, MAGMA_CUBE, MUSHROOM_COW, OCELOT, PIG, PIG_ZOMBIE,
+	SHEEP, SILVERFISH, SKELETON, SLIME, SPIDER, SQUID, VILLAGER, WITCH, WOLF, ZOMBIE
+}

@@ -1,0 +1,11 @@
+// Stand-in for the game server's API, not the real one.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Cancellable;
+
+public class EntityTameEvent extends EntityEvent implements Cancellable {
+	public EntityTameEvent(Entity entity) {
+		super(entity);
+	}
+}

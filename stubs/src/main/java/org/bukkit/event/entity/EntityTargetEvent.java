@@ -1,0 +1,11 @@
+// Stand-in for the game server's API, not the real one.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Cancellable;
+
+public class EntityTargetEvent extends EntityEvent implements Cancellable {
+	public EntityTargetEvent(Entity entity) {
+		super(entity);
+	}
+}
