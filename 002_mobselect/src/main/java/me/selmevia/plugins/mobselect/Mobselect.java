@@ -505,6 +505,7 @@ public class Mobselect extends JavaPlugin implements Listener
 		}
 	}
 
+	@EventHandler
 	public void entityTarget(EntityTargetEvent event)
 	{
 		for (LivingEntity e : entities.keySet())
@@ -516,6 +517,7 @@ public class Mobselect extends JavaPlugin implements Listener
 		}
 	}
 
+	@EventHandler
 	public void entityTame(EntityTameEvent event)
 	{
 		for (LivingEntity e : entities.keySet())
