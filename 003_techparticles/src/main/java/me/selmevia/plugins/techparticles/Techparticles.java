@@ -33,11 +33,14 @@ public class Techparticles extends JavaPlugin implements Listener {
      }, this);
 	
     public void onDisable() {
+    	saveConfigCustom();
+    	saveConfig();
     }
     
     public void onEnable() {
     	//Create the config and save it
     	saveDefaultConfig();
+    	loadConfig();
     	//Create and add options into the menu
         pMenu.setOption(0, new ItemStack(Material.GLASS), ChatColor.WHITE + "No Particles", ChatColor.GRAY + "Clear all particles");
         // The slot number is also the pos that makeParticleActive reads for this option.
