@@ -22,10 +22,12 @@ public class Cmdsigns extends JavaPlugin implements Listener{
 	public void onDisable(){
 		// Start from an empty section so deleted signs are not written back
 		getConfig().set("signs", null);
+		int i=0;
 		for (Location loc : signs.keySet()){
-			// The command is stored as the config key, with spaces encoded as underscores
-			String path="signs."+signs.get(loc).replaceAll(" ", "_");
-			getConfig().set(path, LocationUtils.fromLocation(loc, true, false));
+			// Each sign gets its own numbered entry, so signs that share a command are all kept
+			String path="signs."+(i++)+".";
+			getConfig().set(path+"location", LocationUtils.fromLocation(loc, true, false));
+			getConfig().set(path+"command", signs.get(loc));
 		}
 		saveConfig();
 	}
@@ -38,9 +40,8 @@ public class Cmdsigns extends JavaPlugin implements Listener{
 		if (getConfig().contains("signs")){
 			reloadConfig();
 			for (String s : getConfig().getConfigurationSection("signs").getKeys(false)){
-				Location sloc=LocationUtils.toLocation(getConfig().getString("signs."+s));
-				// Reverses the encoding from onDisable: every underscore becomes a space.
-				String scmd=s.replaceAll("_", " ");
+				Location sloc=LocationUtils.toLocation(getConfig().getString("signs."+s+".location"));
+				String scmd=getConfig().getString("signs."+s+".command");
 				signs.put(sloc, scmd);
 			}
 		}

@@ -72,8 +72,11 @@ public class CmdsignsTest{
 	public void signsOutliveReloadAndRestart() throws Exception{
 		run("cmd alice addsign spawn me", "click alice 1 64 1", "reload");
 		assertTrue(run("click alice 1 64 1").contains("alice issued server command: /spawn me"));
-		run("stop");
+		run("block 2 64 2 SIGN_POST", "cmd alice addsign spawn me", "click alice 2 64 2", "block 3 64 3 SIGN_POST", "cmd alice addsign warp a_b", "click alice 3 64 3", "stop");
 		start();
 		assertTrue(run("click alice 1 64 1").contains("alice issued server command: /spawn me"));
+		run("block 2 64 2 SIGN_POST", "block 3 64 3 SIGN_POST");
+		assertTrue(run("click alice 2 64 2").contains("alice issued server command: /spawn me"));
+		assertTrue(run("click alice 3 64 3").contains("alice issued server command: /warp a_b"));
 	}
 }
