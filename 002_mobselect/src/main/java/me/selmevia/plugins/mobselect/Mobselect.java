@@ -237,7 +237,7 @@ public class Mobselect extends JavaPlugin implements Listener
 			e.setRemoveWhenFarAway(false);
 			EntityFreeze.frozen.put(e.getUniqueId(), e.getLocation());
 			return e;
-		} else if (type.equalsIgnoreCase("MOOSHROM"))
+		} else if (type.equalsIgnoreCase("MOOSHROOM") || type.equalsIgnoreCase("MOOSHROM"))
 		{
 			LivingEntity e = (LivingEntity) p.getWorld().spawnEntity(p.getLocation(), EntityType.MUSHROOM_COW);
 			e.setCanPickupItems(false);
@@ -480,6 +480,7 @@ public class Mobselect extends JavaPlugin implements Listener
 				try
 				{
 					entities.remove(e);
+					getConfig().set("entities." + e.getUniqueId(), null);
 				} catch (Exception eror)
 				{
 					getLogger().severe(ChatColor.RED + "Couldn't Remove");

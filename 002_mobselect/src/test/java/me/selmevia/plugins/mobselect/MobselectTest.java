@@ -82,9 +82,9 @@ public class MobselectTest
 	}
 
 	@Test
-	public void savedMobNoLongerInTheWorldFailsToLoad()
+	public void deadMobIsDroppedFromTheSavedOnes()
 	{
-		assertTrue(run("reload", "kill 2", "reload").contains("[SEVERE] [Mobselect] Failed loading an entity!"));
+		assertFalse(run("reload", "kill 2", "reload").contains("Failed loading an entity!"));
 	}
 
 	@Test
