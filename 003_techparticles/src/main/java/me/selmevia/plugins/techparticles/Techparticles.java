@@ -47,7 +47,7 @@ public class Techparticles extends JavaPlugin implements Listener {
         pMenu.setOption(1, new ItemStack(Material.GREEN_RECORD), ChatColor.GREEN + "Happy", ChatColor.GRAY + ":)");
         pMenu.setOption(2, new ItemStack(Material.STONE), ChatColor.WHITE + "Angry", ChatColor.GRAY + ":(");
         pMenu.setOption(3, new ItemStack(Material.ENCHANTMENT_TABLE), ChatColor.WHITE + "Enchanted", ChatColor.GRAY + "You're a wizard harry!");
-        pMenu.setOption(4, new ItemStack(Material.PORTAL), ChatColor.WHITE + "Portal", ChatColor.GRAY + "It leads to another world!");
+        pMenu.setOption(4, new ItemStack(Material.OBSIDIAN), ChatColor.WHITE + "Portal", ChatColor.GRAY + "It leads to another world!");
         pMenu.setOption(5, new ItemStack(Material.LAVA_BUCKET), ChatColor.WHITE + "Lava", ChatColor.GRAY + "Ahhh, It's too hot!");
         pMenu.setOption(6, new ItemStack(Material.WATER_BUCKET), ChatColor.WHITE + "Water", ChatColor.GRAY + "Brrr. It's very cold!");
         pMenu.setOption(7, new ItemStack(Material.DIAMOND_SWORD), ChatColor.WHITE + "Critical hit", ChatColor.GRAY + "BOOM! Headshot.");
