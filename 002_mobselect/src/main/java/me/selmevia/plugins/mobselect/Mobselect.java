@@ -481,7 +481,7 @@ public class Mobselect extends JavaPlugin implements Listener
 				{
 					entities.remove(e);
 					getConfig().set("entities." + e.getUniqueId(), null);
-				} catch (Exception eror)
+				} catch (Exception ex)
 				{
 					getLogger().severe(ChatColor.RED + "Couldn't Remove");
 				} finally
